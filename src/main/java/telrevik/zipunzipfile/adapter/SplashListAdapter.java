@@ -1,0 +1,85 @@
+package telrevik.zipunzipfile.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.e_2;
+
+import java.util.ArrayList;
+
+import telrevik.zipunzipfile.R;
+
+public class SplashListAdapter extends BaseAdapter {
+	ArrayList<String> items = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
+	ArrayList<String> imageUrls = new ArrayList<String>();
+	private Activity activity;
+	int screenWidth;
+	private static LayoutInflater inflater = null;
+	SparseBooleanArray checkedStates;
+
+	public SplashListAdapter(Activity activity, ArrayList<String> items,ArrayList<String> imageUrls,ArrayList<String> names) {
+		this.activity = activity;
+		this.items = items;
+		this.names=names;
+		this.imageUrls=imageUrls;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		checkedStates = new SparseBooleanArray(items.size());
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return position;
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(final int position, View convertView, ViewGroup parent) {
+
+		DisplayMetrics displayMetrics = activity.getResources()
+				.getDisplayMetrics();
+		screenWidth = displayMetrics.widthPixels;
+		int screenHeight = displayMetrics.heightPixels;
+
+		ImageListAdapter.ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(
+					R.layout.list_appstore_splace, parent, false);
+			holder = new ImageListAdapter.ViewHolder();
+
+			holder.logo = (ImageView) convertView
+					.findViewById(R.id.imglogo);
+			holder.title = (TextView) convertView
+					.findViewById(R.id.txtname);
+
+			convertView.setTag(holder);
+
+		} else {
+
+			holder = (ImageListAdapter.ViewHolder) convertView.getTag();
+		}
+
+		holder.title.setText(names.get(position));
+		e_2.a(activity).a(imageUrls.get(position)).a().a(R.drawable.launcher)
+				.c().a(holder.logo);
+		
+		System.gc();
+		return convertView;
+
+	}
+}
