@@ -54,4 +54,22 @@ public class NoobFileActivity_ViewBinding implements Unbinder {
     target.mToolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mToolbarTitleTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    NoobFileActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDrawerLayout = null;
+    target.mSelectionCancelButton = null;
+    target.mSelectionDoneButton = null;
+    target.mToolbar = null;
+    target.mToolbarTitleTextView = null;
+
+    selectionCancelView.setOnClickListener(null);
+    selectionCancelView = null;
+    selectionDoneView.setOnClickListener(null);
+    selectionDoneView = null;
+  }
+
 }

@@ -1,0 +1,5 @@
+package telrevik.zipunzipfile.applika.zip.rar.filecompressor.helper;
+
+public enum FileType {
+    fileAudio
+}

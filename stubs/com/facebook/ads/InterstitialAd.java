@@ -1,0 +1,26 @@
+// Stand-in for Facebook Audience Network's InterstitialAd: an ad service, not rebuilt; it never loads.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+    }
+
+    // loadAd
+    public void a() {
+    }
+
+    // isAdLoaded
+    public boolean b() {
+        return false;
+    }
+
+    // show
+    public void c() {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Facebook Audience Network's InterstitialAdListener under its shrunk names.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void a(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void b(Ad ad);
+
+    void c(Ad ad);
+
+    void d(Ad ad);
+
+    void e(Ad ad);
+}
