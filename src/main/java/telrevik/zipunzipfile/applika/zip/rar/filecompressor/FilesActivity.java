@@ -26,6 +26,7 @@ import com.hzy.libp7zip.P7ZipApi;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -196,6 +197,10 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
             public void onClick(DialogInterface dialog, int which) {
                 Log.e("1", "1");
                 archiveName = input.getText().toString();
+                if (archiveName.isEmpty()) {
+                    Toast.makeText(FilesActivity.this, "Enter an archive name", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.e("2", "2");
                 archiveDir = new File(baseDir, archiveName);
                 Log.e("3", "3");
@@ -225,6 +230,7 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
                     compressItem(item);
                 } catch (Exception e) {
                     Log.e("copy", "" + e.toString());
+                    Toast.makeText(FilesActivity.this, "File is not archived: " + e, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -238,16 +244,15 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
         builder.show();
     }
 
-    public void copy(File src, File dst) {
+    public void copy(File src, File dst) throws IOException {
         Log.e("9", "9");
         if (!src.isDirectory()) {
             Log.e("10", "10");
             File dstParent = dst.getParentFile();
             Log.e("11", "11");
             if (dstParent == null || dstParent.exists() || dstParent.mkdirs()) {
-                try {
-                    InputStream in = new FileInputStream(src);
-                    OutputStream out = new FileOutputStream(dst);
+                try (InputStream in = new FileInputStream(src);
+                     OutputStream out = new FileOutputStream(dst)) {
 
                     byte[] buf = new byte[1024];
                     int len;
@@ -257,13 +262,13 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
                             out.write(buf, 0, len);
                         } catch (Exception e) {
                             Log.e("exxxxx", e.getMessage());
+                            throw e;
                         }
 
                     }
-                    in.close();
-                    out.close();
                 } catch (Exception e) {
                     Log.e("exception", e.getMessage());
+                    throw e;
                 }
 
             }

@@ -79,6 +79,9 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
                     addFileItem(prefix, file);
                 }
             }
+            if (fileItems.isEmpty()) {
+                populateList(null);
+            }
         }
     }
 
@@ -216,7 +219,7 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
                             Toast.makeText(FolderActivity.this, "This file cannot be shared", Toast.LENGTH_SHORT).show();
                         } else {
                             if (sfile.exists()) {
-                                share.setType("application/pdf");
+                                share.setType("application/octet-stream");
 
                                 share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + fileItems.get(pos).getPath()));
                                 share.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");

@@ -69,6 +69,7 @@ public class FolderActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER + Intent.ACTION_SEND, chooser.getAction() + send.getAction());
         assertEquals(Uri.parse("file://" + new File(dir, "a.7z")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("application/octet-stream", send.getType());
         shadowOf(a).clickMenuItem(android.R.id.home);
         assertTrue(a.isFinishing());
     }
