@@ -1,10 +1,5 @@
 package telrevik.zipunzipfile.applika.zip.rar.filecompressor;
 
-import a.a.c_2;
-import a.a.d.d;
-import a.a.d_2;
-import a.a.e_2;
-
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -22,6 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hzy.libp7zip.P7ZipApi;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,18 +62,18 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
     // run execute command
     private void runCommand(final String command) {
         showProgress();
-        c_2.a(new e_2<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(d_2<Integer> emitter) {
+            public void subscribe(ObservableEmitter<Integer> emitter) {
                 int ret = P7ZipApi.executeCommand(command);
-                emitter.a(ret);
+                emitter.onNext(ret);
             }
         })
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new d<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void accept(Integer integer) {
                         try {
                             hideProgress();
                             handleResult(integer.intValue());
