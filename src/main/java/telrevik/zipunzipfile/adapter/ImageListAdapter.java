@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -75,8 +75,8 @@ public class ImageListAdapter extends BaseAdapter {
 		}
 
 		holder.title.setText(names.get(position));
-		e_2.a(activity).a(imageUrls.get(position)).a().a(R.drawable.launcher)
-				.c().a(holder.logo);
+		Picasso.with(activity).load(imageUrls.get(position)).fit().placeholder(R.drawable.launcher)
+				.centerCrop().into(holder.logo);
 		
 		System.gc();
 		return convertView;
