@@ -1,4 +1,4 @@
-// Stand-in for the support library's AppCompatActivity, under the shrunk names the app calls.
+// Stand-in for the support library's AppCompatActivity, on the framework's action bar.
 package android.support.v7.app;
 
 import android.app.ActionBar;
@@ -12,33 +12,16 @@ public class AppCompatActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    public Bar g() {
-        return new Bar(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
     }
 
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         return false;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return item.getItemId() == android.R.id.home ? h() : super.onOptionsItemSelected(item);
-    }
-
-    // The support ActionBar: b(boolean) shows the Up arrow, a(boolean) the home icon.
-    public static class Bar {
-        private final ActionBar bar;
-
-        Bar(ActionBar bar) {
-            this.bar = bar;
-        }
-
-        public void b(boolean show) {
-            bar.setDisplayHomeAsUpEnabled(show);
-        }
-
-        public void a(boolean show) {
-            bar.setDisplayShowHomeEnabled(show);
-        }
+        return item.getItemId() == android.R.id.home ? onSupportNavigateUp() : super.onOptionsItemSelected(item);
     }
 }
