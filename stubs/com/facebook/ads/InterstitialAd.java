@@ -11,16 +11,13 @@ public class InterstitialAd implements Ad {
     public void setAdListener(InterstitialAdListener listener) {
     }
 
-    // loadAd
-    public void a() {
+    public void loadAd() {
     }
 
-    // isAdLoaded
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    // show
-    public void c() {
+    public void show() {
     }
 }

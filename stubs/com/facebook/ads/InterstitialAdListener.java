@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's InterstitialAdListener under its shrunk names.
+// Stand-in for Facebook Audience Network's InterstitialAdListener (a() to d() under shrunk names); never called.
 package com.facebook.ads;
 
 public interface InterstitialAdListener {
@@ -12,5 +12,5 @@ public interface InterstitialAdListener {
 
     void d(Ad ad);
 
-    void e(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

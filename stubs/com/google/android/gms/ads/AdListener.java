@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener under its shrunk names; never called, as no ad loads.
+// Stand-in for Google Mobile Ads' AdListener (a() and b() under shrunk names); never called, as no ad loads.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
@@ -9,6 +9,6 @@ public abstract class AdListener {
     public void b() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' AdRequest; its Builder's a() builds it.
+// Stand-in for Google Mobile Ads' AdRequest; built by its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
     public static class Builder {
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

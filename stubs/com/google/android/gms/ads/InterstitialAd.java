@@ -17,12 +17,10 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    // isLoaded
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // show
-    public void b() {
+    public void show() {
     }
 }

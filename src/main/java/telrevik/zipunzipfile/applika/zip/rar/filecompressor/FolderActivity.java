@@ -139,7 +139,7 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -147,13 +147,13 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void showInterstitialAd() {
         try {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         } catch (Exception e) {
 
@@ -185,18 +185,18 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
             }
 
             @Override
-            public void e(com.facebook.ads.Ad ad) {
-                facebookAd.a();
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                facebookAd.loadAd();
             }
         });
-        facebookAd.a();
+        facebookAd.loadAd();
     }
 
 
     private void showFacebookAd() {
         try {
-            if (facebookAd != null && facebookAd.b()) {
-                facebookAd.c();
+            if (facebookAd != null && facebookAd.isAdLoaded()) {
+                facebookAd.show();
             }
         } catch (Exception e) {
 
