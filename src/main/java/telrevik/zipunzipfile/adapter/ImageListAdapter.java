@@ -61,10 +61,10 @@ public class ImageListAdapter extends BaseAdapter {
 					R.layout.list_appstore, parent, false);
 			holder = new ViewHolder();
 
-			holder.logo = (ImageView) convertView
+			holder.logo = convertView
 					.findViewById(R.id.imglogo);
 			
-			holder.title = (TextView) convertView
+			holder.title = convertView
 					.findViewById(R.id.txtname);
 
 			convertView.setTag(holder);

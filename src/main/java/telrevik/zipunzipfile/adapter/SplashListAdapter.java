@@ -62,9 +62,9 @@ public class SplashListAdapter extends BaseAdapter {
 					R.layout.list_appstore_splace, parent, false);
 			holder = new ImageListAdapter.ViewHolder();
 
-			holder.logo = (ImageView) convertView
+			holder.logo = convertView
 					.findViewById(R.id.imglogo);
-			holder.title = (TextView) convertView
+			holder.title = convertView
 					.findViewById(R.id.txtname);
 
 			convertView.setTag(holder);

@@ -47,7 +47,7 @@ public class NoobFileActivity extends AppCompatActivity implements ItemClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noob_file);
         unbinder = new NoobFileActivity_ViewBinding(this, getWindow().getDecorView());
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv_noob_files);
+        RecyclerView rv = findViewById(R.id.rv_noob_files);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new FileAdapter(R.layout.item_file);
         adapter.setListener(this);

@@ -16,7 +16,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder
 
     public FileViewHolder(View itemView) {
         super(itemView);
-        name = (TextView) itemView.findViewById(R.id.tv_name);
+        name = itemView.findViewById(R.id.tv_name);
         itemView.setOnClickListener(this);
         itemView.setOnLongClickListener(this);
     }

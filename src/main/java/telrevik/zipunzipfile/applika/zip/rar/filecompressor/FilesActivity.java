@@ -76,7 +76,7 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
                     public void accept(Integer integer) {
                         try {
                             hideProgress();
-                            handleResult(integer.intValue());
+                            handleResult(integer);
                         } catch (Exception e) {
 
                         }
@@ -167,13 +167,13 @@ public class FilesActivity extends AppCompatActivity implements View.OnClickList
 
 
     private void initViews() {
-        compressButton = (TextView) findViewById(R.id.btn_compress);
+        compressButton = findViewById(R.id.btn_compress);
         compressButton.setOnClickListener(this);
-        extractButton = (TextView) findViewById(R.id.btn_extract);
+        extractButton = findViewById(R.id.btn_extract);
         extractButton.setOnClickListener(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
-        recyclerView = (RecyclerView) findViewById(R.id.rv_files);
+        recyclerView = findViewById(R.id.rv_files);
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 

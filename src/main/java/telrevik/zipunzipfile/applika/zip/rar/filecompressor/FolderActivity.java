@@ -89,9 +89,9 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
 
     public static boolean isSupportedFile(File file) {
         boolean result = false;
-        String[] mySupportedFiles = FileExtensions.SUPPORTED_EXTENSIONS;
+        String[] supportedExtensions = FileExtensions.SUPPORTED_EXTENSIONS;
         String name = file.getName().toLowerCase();
-        for (String item : mySupportedFiles) {
+        for (String item : supportedExtensions) {
             if (name.endsWith(item)) {
                 result = true;
                 break;
@@ -114,8 +114,8 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
         boolean result = false;
         String fileName = file.getName();
         fileName = fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase();
-        String[] supportedFiles = FileExtensions.ARCHIVE_EXTENSIONS;
-        for (String item : supportedFiles) {
+        String[] archiveExtensions = FileExtensions.ARCHIVE_EXTENSIONS;
+        for (String item : archiveExtensions) {
             if (fileName.equals(item)) {
                 result = true;
                 break;
@@ -212,7 +212,7 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
 
                     @Override
 
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
 
                         Intent share = new Intent(Intent.ACTION_SEND);
@@ -290,7 +290,7 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
         loadInterstitialAd();
 
         // Toolbar
-        toolbar = (Toolbar) findViewById(R.id.mToolbar);
+        toolbar = findViewById(R.id.mToolbar);
         toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -301,8 +301,8 @@ public class FolderActivity extends AppCompatActivity implements FileListAdapter
         fileItems = new ArrayList<>();
 
         // init UI
-        noFilesLayout = (LinearLayout) findViewById(R.id.layout_nofilefound);
-        filesList = (RecyclerView) findViewById(R.id.rv_storedItems);
+        noFilesLayout = findViewById(R.id.layout_nofilefound);
+        filesList = findViewById(R.id.rv_storedItems);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         filesList.setLayoutManager(layoutManager);
 
